@@ -1,0 +1,27 @@
+package unnamed
+
+import com.android.billingclient.api.BillingClient
+
+// Fetches the queried products of type "inapp".
+internal suspend fun queryInApp(
+    client: BillingClient,
+    store: StoreClient,
+    query: QueryParams
+): Any? {
+    // "inapp" selects one-time products in the Play Billing library; querySubs passes "subs"
+    // instead.
+    return ProductQuery.fetch(
+        client, store.type, store.repository, query.list, "inapp"
+    )
+}
+
+// Fetches the queried products of type "subs".
+internal suspend fun querySubs(
+    client: BillingClient,
+    store: StoreClient,
+    query: QueryParams
+): Any? {
+    return ProductQuery.fetch(
+        client, store.type, store.repository, query.list, "subs"
+    )
+}
