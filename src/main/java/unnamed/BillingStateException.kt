@@ -1,0 +1,3 @@
+package unnamed
+
+class BillingStateException(message: String) : IllegalStateException(message)

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Wall-clock time in milliseconds.
+ */
+public class Clock {
+    public long getTime() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a loaded state holds.
+ */
+public interface Content {
+}

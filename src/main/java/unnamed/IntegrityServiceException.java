@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class IntegrityServiceException extends RuntimeException {
+    public IntegrityServiceException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class OperationErrors {
+    public static void unsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+object PlayServicesVersion {
+    const val required = 12451000L
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class PurchaseReplacedError(message: String) : Exception(message)

@@ -1,0 +1,5 @@
+package unnamed;
+
+public enum RetryReason {
+    MAX_RETRIES_REACHED
+}

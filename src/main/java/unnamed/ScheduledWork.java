@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.concurrent.ScheduledFuture;
+
+public interface ScheduledWork {
+    ScheduledFuture schedule(Completer completer);
+}

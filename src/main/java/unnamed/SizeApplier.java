@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SizeApplier {
+    void applySize(LayoutTarget toCompose, LayoutContext context);
+}

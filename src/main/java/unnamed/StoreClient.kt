@@ -1,0 +1,81 @@
+package unnamed
+
+import android.content.Context
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ProductDetails
+import kotlinx.coroutines.CompletableDeferred
+
+/**
+ * The billing connection's state and its steps. Its fields are read and written under [lock].
+ */
+class StoreClient(val appContext: Context) {
+    val lock = Any()
+    // Product ids that the connection serves, and those asked for before it is made.
+    val connected = mutableSetOf<String>()
+    val pending = mutableSetOf<String>()
+    // The current connection's configuration.
+    var other: ConnectionConfig? = null
+    var client: BillingClient? = null
+    // Set while a purchase runs; it fails when its client is replaced.
+    var activePurchase: CompletableDeferred<Any?>? = null
+    // The running connection attempt, and the id of the current one.
+    var consume: BillingMethod? = null
+    var ctx = 0
+    val type = "OpenIapModule"
+    val repository = Repository()
+
+    fun buildClient(config: ConnectionConfig, id: Int): BillingClient {
+        val builder = BillingClient.newBuilder(appContext)
+        if (config.program == EXTERNAL_OFFER) {
+            builder.enableExternalOffer()
+        }
+        return builder.build()
+    }
+
+    // Installs the client and returns the one it replaces.
+    fun swapClient(client: BillingClient): BillingClient? = this.client.also { this.client = client }
+
+    fun failPurchase(client: BillingClient, error: Throwable) {
+        val purchase = synchronized(lock) { activePurchase.also { activePurchase = null } } ?: return
+        IapLog.log(LogLevel.Warn, "Purchase failed: ${error.message}", error, type)
+        purchase.completeExceptionally(error)
+    }
+
+    // Ends the attempt: a connected one sets the configuration, a failed one closes its client.
+    fun finishAttempt(attempt: BillingMethod, client: BillingClient?, ok: Boolean) {
+        synchronized(lock) {
+            if (consume === attempt) {
+                consume = null
+                ctx++
+            }
+            if (ok) {
+                other = attempt.config
+            }
+        }
+        if (!ok) {
+            client?.endConnection()
+        }
+        attempt.done.complete(ok)
+    }
+
+    suspend fun reconnect(request: PurchaseRequest): Boolean = connectAndPurchase(this, request)
+
+    /** The product details that each client fetched. */
+    class Repository {
+        private val details = HashMap<BillingClient, List<ProductDetails>>()
+
+        fun keep(client: BillingClient, found: List<ProductDetails>) = synchronized(details) {
+            details[client] = details[client].orEmpty() + found
+        }
+
+        // Drops what the client fetched; the handler hears of it when the caller runs the actions.
+        fun release(client: BillingClient, handler: ReleaseHandler): List<() -> Unit>? {
+            val dropped = synchronized(details) { details.remove(client) } ?: return null
+            return listOf { handler(dropped) }
+        }
+    }
+
+    companion object {
+        const val EXTERNAL_OFFER = "external-offer"
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+class StoreException(private val code: String, message: String?) : Exception(message) {
+    fun errorCode(): String = code
+}
