@@ -48,5 +48,6 @@ class EventStoreTest {
         RetryCleanupTask(context, emptyList<Long>(), Callback("uploader"), 5_000).run()
         assertEquals(listOf("3, 3", "4, 15"), rows("SELECT _id, num_attempts FROM events ORDER BY _id"))
         assertEquals(listOf("uploader, 15000"), rows("SELECT * FROM next_runs"))
+        store.close()
     }
 }
