@@ -49,7 +49,7 @@ class IntegrityTest {
     fun aFailedBindFailsEveryQueuedTask() {
         shadowOf(app).declareActionUnbindable(intent.action)
         val callback = request()
-        assertTrue(callback.isCompletedExceptionally)
+        assertTrue(runCatching { callback.get() }.exceptionOrNull()?.cause is IntegrityServiceException)
         assertTrue(connector.pendingTasks.isEmpty())
         assertFalse(connector.bound)
     }

@@ -8,6 +8,7 @@ import com.android.internal.policy.PhoneWindow
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,8 +66,10 @@ class SplashTest {
         val controller = SplashThemeController(activity)
         below33 { controller.applyTheme() }
         assertSame(controller.hierarchyListener, hierarchyListener())
+        controller.enabled = false
         decor.addView(SplashScreenView(activity))
         assertNull(hierarchyListener())
+        assertTrue(controller.enabled)
         val splash = splashView()
         activity.window.setDecorFitsSystemWindows(!controller.enabled)
         below33 { SplashExitAnimationListener(controller, CoroutineErrors()).onSplashScreenExit(splash) }

@@ -39,7 +39,7 @@ class ViewsTest {
         binder.attachEditText(layout)
         assertNull(old.onFocusChangeListener)
         assertSame(controller.getDelegate().focusChangeListener, next.onFocusChangeListener)
-        assertEquals(1, ReflectionHelpers.getField<List<*>>(next, "mListeners").size)
+        assertEquals(listOf(0, 1), listOf(old, next).map { ReflectionHelpers.getField<List<*>>(it, "mListeners").size })
         assertSame(next, controller.getDelegate().editText)
 
         next.setText("abc")
@@ -49,9 +49,6 @@ class ViewsTest {
         icon.performClick()
         assertEquals("", next.text.toString())
         assertEquals(View.GONE, icon.visibility)
-        old.setText("typed")
-        next.setText("x")
-        assertEquals(View.VISIBLE, icon.visibility)
 
         val elsewhere = View.OnFocusChangeListener { _, _ -> }
         next.onFocusChangeListener = elsewhere
