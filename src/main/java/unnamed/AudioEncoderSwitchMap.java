@@ -7,7 +7,7 @@ import expo.modules.audio.AndroidAudioEncoder;
  */
 public abstract class AudioEncoderSwitchMap {
 
-    public static final int[] $SwitchMap$expo$modules$audio$AndroidAudioEncoder;
+    public static final int[] switchLabels;
 
     static {
         int[] mapping = new int[AndroidAudioEncoder.values().length];
@@ -44,6 +44,6 @@ public abstract class AudioEncoderSwitchMap {
         } catch (NoSuchFieldError ignored) {
         }
 
-        $SwitchMap$expo$modules$audio$AndroidAudioEncoder = mapping;
+        switchLabels = mapping;
     }
 }

@@ -19,7 +19,7 @@ public final class ImagePickerOptionsDefinition implements PropertyAccessor {
     public static final RecordDescriptor descriptor;
 
     @Override
-    public final Object __pika$PropertyGet(Object obj, int index) {
+    public final Object getProperty(Object obj, int index) {
         Object result;
         switch (index) {
             case 0:
@@ -78,7 +78,7 @@ public final class ImagePickerOptionsDefinition implements PropertyAccessor {
     }
 
     @Override
-    public final void __pika$PropertySet(Object obj, int index, Object value) {
+    public final void setProperty(Object obj, int index, Object value) {
         switch (index) {
             case 0:
                 ImagePickerOptions options = (ImagePickerOptions)obj;

@@ -4,7 +4,7 @@ package unnamed;
  * Reads and writes a record's properties by their index.
  */
 public interface PropertyAccessor {
-    Object __pika$PropertyGet(Object obj, int index);
+    Object getProperty(Object obj, int index);
 
-    void __pika$PropertySet(Object obj, int index, Object value);
+    void setProperty(Object obj, int index, Object value);
 }

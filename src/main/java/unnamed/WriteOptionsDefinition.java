@@ -12,7 +12,7 @@ public final class WriteOptionsDefinition implements PropertyAccessor {
     public static final RecordDescriptor descriptor;
 
     @Override
-    public final Object __pika$PropertyGet(Object obj, int index) {
+    public final Object getProperty(Object obj, int index) {
         Object result;
         switch (index) {
             case 0:
@@ -31,7 +31,7 @@ public final class WriteOptionsDefinition implements PropertyAccessor {
     }
 
     @Override
-    public final void __pika$PropertySet(Object obj, int index, Object value) {
+    public final void setProperty(Object obj, int index, Object value) {
         switch (index) {
             case 0:
                 WriteOptions options = (WriteOptions)obj;

@@ -20,13 +20,13 @@ class RecordsTest {
         descriptor.properties.forEachIndexed { position, property ->
             assertEquals(position, property.index)
             if (position < values.size) {
-                property.accessor.`__pika$PropertySet`(record, property.index, values[position])
-                assertEquals(values[position], property.accessor.`__pika$PropertyGet`(record, property.index))
+                property.accessor.setProperty(record, property.index, values[position])
+                assertEquals(values[position], property.accessor.getProperty(record, property.index))
             }
         }
         val accessor = descriptor.properties[0].accessor
-        assertThrows(IndexOutOfBoundsException::class.java) { accessor.`__pika$PropertyGet`(record, descriptor.properties.size) }
-        assertThrows(IndexOutOfBoundsException::class.java) { accessor.`__pika$PropertySet`(record, -1, null) }
+        assertThrows(IndexOutOfBoundsException::class.java) { accessor.getProperty(record, descriptor.properties.size) }
+        assertThrows(IndexOutOfBoundsException::class.java) { accessor.setProperty(record, -1, null) }
     }
 
     @Test
@@ -41,8 +41,8 @@ class RecordsTest {
             "mediaTypes", "videoMaxDuration", "aspect", "shape", "cameraType", "orderedSelection", "defaultTab", "legacy",
             "nativeMediaTypes"), names)
         val nativeTypes = ImagePickerOptionsDefinition.descriptor.properties[14]
-        assertEquals(MediaTypes.VIDEO, nativeTypes.accessor.`__pika$PropertyGet`(options, 14))
-        assertThrows(UnsupportedOperationException::class.java) { nativeTypes.accessor.`__pika$PropertySet`(options, 14, MediaTypes.ALL) }
+        assertEquals(MediaTypes.VIDEO, nativeTypes.accessor.getProperty(options, 14))
+        assertThrows(UnsupportedOperationException::class.java) { nativeTypes.accessor.setProperty(options, 14, MediaTypes.ALL) }
     }
 
     @Test
@@ -69,6 +69,6 @@ class RecordsTest {
 
     @Test
     fun eachEncoderHasItsLabel() {
-        assertEquals(listOf(1, 2, 3, 4, 5, 6), AndroidAudioEncoder.values().map { AudioEncoderSwitchMap.`$SwitchMap$expo$modules$audio$AndroidAudioEncoder`[it.ordinal] })
+        assertEquals(listOf(1, 2, 3, 4, 5, 6), AndroidAudioEncoder.values().map { AudioEncoderSwitchMap.switchLabels[it.ordinal] })
     }
 }
