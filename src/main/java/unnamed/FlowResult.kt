@@ -1,6 +1,6 @@
 package unnamed
 
 /**
- * The attempt that a caller of connectAndPurchase follows, whether it made it, and what it asked.
+ * The attempt that a caller of initConnection follows, whether it made it, and what it asked.
  */
 class FlowResult(val attempt: BillingMethod, val created: Boolean, val config: ConnectionConfig)

@@ -10,7 +10,7 @@ object ProductQuery {
     // The details of the products of that kind, kept in the repository for the client.
     suspend fun fetch(
         client: BillingClient,
-        type: String,
+        tag: String,
         repository: StoreClient.Repository,
         ids: List<String>,
         productType: String,
@@ -23,7 +23,7 @@ object ProductQuery {
             client.queryProductDetailsAsync(params) { result, found -> done.resume(result to found) }
         }
         if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-            IapLog.log(LogLevel.Warn, "Product query failed: ${result.debugMessage}", null, type)
+            IapLog.log(LogLevel.Warn, "Product query failed: ${result.debugMessage}", null, tag)
             throw StoreException("query-product", result.debugMessage)
         }
         repository.keep(client, found)

@@ -10,20 +10,19 @@ internal suspend fun syncPreferences(
 ): Any? {
     // Each accepted entry's save result becomes the input for the next check, so order matters. An
     // empty list returns startingData unchanged.
-    var total = startingData
+    var data = startingData
     for (item in items) {
-        val behavior = item.check(total)
-        if (behavior) {
+        if (item.check(data)) {
             results.add(PrefResult(item, null, 0))
             val scope = PrefsScope(item.prefs.value, item.key)
-            total = item.store.save(scope, total)
+            data = item.store.save(scope, data)
         }
     }
-    return total
+    return data
 }
 
 // Connects the billing client for the requested program, or waits for a connection attempt that is already running.
-internal suspend fun connectAndPurchase(
+internal suspend fun initConnection(
     store: StoreClient,
     request: PurchaseRequest?
 ): Boolean {
@@ -31,13 +30,13 @@ internal suspend fun connectAndPurchase(
     // builds a client.
     val snapshot: FlowResult
     synchronized(store.lock) {
-        val ids   = store.connected.toSet()
-        val current = store.other
-        val owned = store.pending
+        val ids = store.productIds.toSet()
+        val current = store.currentConfig
+        val pending = store.pendingProductIds
         // An explicit request adds the pending products. Without one, the current program is
         // rebuilt with its own products.
         val config = if (request != null) {
-            createConfig(ids + owned, request)
+            createConfig(ids + pending, request)
         } else if (current != null) {
             createConfig(ids + current.products, PurchaseRequest(current.program, null))
         } else {
@@ -48,19 +47,19 @@ internal suspend fun connectAndPurchase(
         val wanted = if (request != null) config else null
         // An already-ready client needs no work unless the request asks for a different
         // configuration.
-        if (ready && (wanted == null || wanted == store.other)) {
+        if (ready && (wanted == null || wanted == store.currentConfig)) {
             return true
         }
         if (ready && store.activePurchase != null) {
             throw BillingStateException("initConnection cannot change the billing program while a purchase is in progress")
         }
         // A running attempt is joined rather than started twice.
-        val existing = store.consume
+        val existing = store.runningAttempt
         snapshot = if (existing != null) {
             FlowResult(existing, false, config)
         } else {
-            val attempt = BillingMethod(store.ctx, config, ids)
-            store.consume = attempt
+            val attempt = BillingMethod(store.attemptId, config, ids)
+            store.runningAttempt = attempt
             FlowResult(attempt, true, config)
         }
     }
@@ -84,7 +83,7 @@ internal suspend fun connectAndPurchase(
         val client = built.getOrThrow()
         // Installs the new client only if this attempt is still the current one.
         val (replaced, previous, actions) = synchronized(store.lock) {
-            if (store.ctx == attempt.id && store.consume === attempt) {
+            if (store.attemptId == attempt.id && store.runningAttempt === attempt) {
                 val swapped = store.swapClient(client)
                 val released = if (swapped != null && swapped !== client) {
                     store.repository.release(swapped, ReleaseHandler(26))
@@ -119,7 +118,7 @@ internal suspend fun connectAndPurchase(
         val started = synchronized(store.lock) {
             // Connect only if this attempt and client are still current; otherwise the client is
             // closed below.
-            if (store.ctx == attempt.id && store.consume === attempt && store.client === client) {
+            if (store.attemptId == attempt.id && store.runningAttempt === attempt && store.client === client) {
                 runCatching { client.startConnection(listener) }
             } else {
                 null

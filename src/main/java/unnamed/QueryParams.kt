@@ -3,4 +3,4 @@ package unnamed
 /**
  * A product query: the product ids.
  */
-class QueryParams(val list: List<String>)
+class QueryParams(val productIds: List<String>)

@@ -11,7 +11,7 @@ internal suspend fun queryInApp(
     // "inapp" selects one-time products in the Play Billing library; querySubs passes "subs"
     // instead.
     return ProductQuery.fetch(
-        client, store.type, store.repository, query.list, "inapp"
+        client, store.tag, store.repository, query.productIds, "inapp"
     )
 }
 
@@ -22,6 +22,6 @@ internal suspend fun querySubs(
     query: QueryParams
 ): Any? {
     return ProductQuery.fetch(
-        client, store.type, store.repository, query.list, "subs"
+        client, store.tag, store.repository, query.productIds, "subs"
     )
 }

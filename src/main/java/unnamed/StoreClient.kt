@@ -11,17 +11,17 @@ import kotlinx.coroutines.CompletableDeferred
 class StoreClient(val appContext: Context) {
     val lock = Any()
     // Product ids that the connection serves, and those asked for before it is made.
-    val connected = mutableSetOf<String>()
-    val pending = mutableSetOf<String>()
+    val productIds = mutableSetOf<String>()
+    val pendingProductIds = mutableSetOf<String>()
     // The current connection's configuration.
-    var other: ConnectionConfig? = null
+    var currentConfig: ConnectionConfig? = null
     var client: BillingClient? = null
     // Set while a purchase runs; it fails when its client is replaced.
     var activePurchase: CompletableDeferred<Any?>? = null
     // The running connection attempt, and the id of the current one.
-    var consume: BillingMethod? = null
-    var ctx = 0
-    val type = "OpenIapModule"
+    var runningAttempt: BillingMethod? = null
+    var attemptId = 0
+    val tag = "OpenIapModule"
     val repository = Repository()
 
     fun buildClient(config: ConnectionConfig, id: Int): BillingClient {
@@ -37,19 +37,19 @@ class StoreClient(val appContext: Context) {
 
     fun failPurchase(client: BillingClient, error: Throwable) {
         val purchase = synchronized(lock) { activePurchase.also { activePurchase = null } } ?: return
-        IapLog.log(LogLevel.Warn, "Purchase failed: ${error.message}", error, type)
+        IapLog.log(LogLevel.Warn, "Purchase failed: ${error.message}", error, tag)
         purchase.completeExceptionally(error)
     }
 
     // Ends the attempt: a connected one sets the configuration, a failed one closes its client.
     fun finishAttempt(attempt: BillingMethod, client: BillingClient?, ok: Boolean) {
         synchronized(lock) {
-            if (consume === attempt) {
-                consume = null
-                ctx++
+            if (runningAttempt === attempt) {
+                runningAttempt = null
+                attemptId++
             }
             if (ok) {
-                other = attempt.config
+                currentConfig = attempt.config
             }
         }
         if (!ok) {
@@ -58,7 +58,7 @@ class StoreClient(val appContext: Context) {
         attempt.done.complete(ok)
     }
 
-    suspend fun reconnect(request: PurchaseRequest): Boolean = connectAndPurchase(this, request)
+    suspend fun reconnect(request: PurchaseRequest): Boolean = initConnection(this, request)
 
     /** The product details that each client fetched. */
     class Repository {

@@ -12,7 +12,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 class StoreServiceImpl(val store: StoreClient) {
     suspend fun billing(): BillingClient {
-        if (!connectAndPurchase(store, null)) {
+        if (!initConnection(store, null)) {
             throw StoreException("init-connection", "Billing is not available")
         }
         return store.client!!

@@ -36,7 +36,7 @@ class BillingTest {
     private fun install(name: String, version: Long) =
         packages.installPackage(PackageInfo().apply { packageName = name; longVersionCode = version })
 
-    private fun connect(request: PurchaseRequest? = null) = runBlocking { connectAndPurchase(store, request) }
+    private fun connect(request: PurchaseRequest? = null) = runBlocking { initConnection(store, request) }
 
     @After
     fun emptyCatalogue() = BillingClient.catalogue.clear()
@@ -46,7 +46,7 @@ class BillingTest {
         assertTrue(connect())
         val client = store.client!!
         assertTrue(client.isReady)
-        assertNull(store.consume)
+        assertNull(store.runningAttempt)
         assertTrue(connect())
         assertSame(client, store.client)
     }
@@ -62,21 +62,21 @@ class BillingTest {
         assertSame(failed, store.client)
         packages.removePackage(PlayServices.PACKAGE)
         assertFalse(connect())
-        assertNull(store.consume)
+        assertNull(store.runningAttempt)
     }
 
     @Test
     fun callersJoinTheRunningAttemptAndAnotherProgramReconnects() = runBlocking {
-        val running = BillingMethod(store.ctx, createConfig(emptySet(), null), emptySet())
-        store.consume = running
-        val joined = async { connectAndPurchase(store, null) }
-        val other = async { connectAndPurchase(store, externalOffer) }
+        val running = BillingMethod(store.attemptId, createConfig(emptySet(), null), emptySet())
+        store.runningAttempt = running
+        val joined = async { initConnection(store, null) }
+        val other = async { initConnection(store, externalOffer) }
         yield()
         assertNull(store.client)
         store.finishAttempt(running, null, true)
         assertTrue(joined.await())
         assertTrue(other.await())
-        assertEquals(StoreClient.EXTERNAL_OFFER, store.other!!.program)
+        assertEquals(StoreClient.EXTERNAL_OFFER, store.currentConfig!!.program)
     }
 
     @Test
@@ -95,7 +95,7 @@ class BillingTest {
     @Test
     fun queriesAnswerTheRequestedProductsOfTheirKind() = runBlocking {
         BillingClient.catalogue += listOf(ProductDetails("coins", "inapp"), ProductDetails("pro", "subs"), ProductDetails("gems", "inapp"))
-        assertTrue(connectAndPurchase(store, null))
+        assertTrue(initConnection(store, null))
         val query = QueryParams(listOf("coins", "pro"))
         val client = store.client!!
         assertEquals(listOf("coins"), (queryInApp(client, store, query) as List<ProductDetails>).map { it.productId })
