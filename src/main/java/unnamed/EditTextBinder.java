@@ -9,15 +9,14 @@ import com.google.android.material.textfield.TextInputLayout;
  * Moves the controller's text watcher and focus handling onto the layout's current edit text.
  */
 public final class EditTextBinder {
-    public final EndIconController watcher;
+    public final EndIconController controller;
 
-    public EditTextBinder(EndIconController watcher) {
+    public EditTextBinder(EndIconController controller) {
         super();
-        this.watcher = watcher;
+        this.controller = controller;
     }
 
     public final void attachEditText(TextInputLayout inputLayout) {
-        EndIconController controller = this.watcher;
         InputTextWatcher textWatcher = controller.textWatcher;
         // Same edit text: return early so the watcher is never added twice.
         if (controller.editText == inputLayout.getEditText()) {

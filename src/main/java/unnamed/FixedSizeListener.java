@@ -18,9 +18,8 @@ public final class FixedSizeListener implements LayoutApplier, SizeApplier, Valu
     }
 
     @Override
-    public void applySize(LayoutTarget toCompose, LayoutContext context) {
-        SurfaceComponent component = this.component;
-        toCompose.resize(component.resolveSize(context, toCompose, this.width), component.resolveSize(context, toCompose, this.height));
+    public void applySize(LayoutTarget target, LayoutContext context) {
+        target.resize(component.resolveSize(context, target, this.width), component.resolveSize(context, target, this.height));
     }
 
     /**
@@ -29,7 +28,6 @@ public final class FixedSizeListener implements LayoutApplier, SizeApplier, Valu
      */
     @Override
     public void accept(Object value) {
-        SurfaceComponent component = this.component;
         component.stateProvider.get();
         SizedSurface surface = component.surfaceHolder;
         if (surface != null) {
@@ -43,8 +41,7 @@ public final class FixedSizeListener implements LayoutApplier, SizeApplier, Valu
      * layout.
      */
     @Override
-    public void applyLayout(LayoutTarget toCompose, LayoutContext context, List nodeList) {
-        SurfaceComponent component = this.component;
-        toCompose.layoutWithChildren(component.resolveSize(context, toCompose, this.width), component.resolveSize(context, toCompose, this.height), nodeList);
+    public void applyLayout(LayoutTarget target, LayoutContext context, List nodeList) {
+        target.layoutWithChildren(component.resolveSize(context, target, this.width), component.resolveSize(context, target, this.height), nodeList);
     }
 }

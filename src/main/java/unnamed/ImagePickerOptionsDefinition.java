@@ -81,37 +81,29 @@ public final class ImagePickerOptionsDefinition implements PropertyAccessor {
     public final void setProperty(Object obj, int index, Object value) {
         switch (index) {
             case 0:
-                ImagePickerOptions options = (ImagePickerOptions)obj;
-                options.setAllowsEditing((Boolean)value);
+                ((ImagePickerOptions)obj).setAllowsEditing((Boolean)value);
                 break;
             case 1:
-                options = (ImagePickerOptions)obj;
-                options.setAllowsMultipleSelection((Boolean)value);
+                ((ImagePickerOptions)obj).setAllowsMultipleSelection((Boolean)value);
                 break;
             case 2:
-                options = (ImagePickerOptions)obj;
                 // quality must arrive as a Double; an Integer value fails the cast.
-                options.setQuality((Double)value);
+                ((ImagePickerOptions)obj).setQuality((Double)value);
                 break;
             case 3:
-                options = (ImagePickerOptions)obj;
-                options.setSelectionLimit((Integer)value);
+                ((ImagePickerOptions)obj).setSelectionLimit((Integer)value);
                 break;
             case 4:
-                options = (ImagePickerOptions)obj;
-                options.setBase64((Boolean)value);
+                ((ImagePickerOptions)obj).setBase64((Boolean)value);
                 break;
             case 5:
-                options = (ImagePickerOptions)obj;
-                options.setExif((Boolean)value);
+                ((ImagePickerOptions)obj).setExif((Boolean)value);
                 break;
             case 6:
-                options = (ImagePickerOptions)obj;
-                options.setMediaTypes((JSMediaTypes[])value);
+                ((ImagePickerOptions)obj).setMediaTypes((JSMediaTypes[])value);
                 break;
             case 7:
-                options = (ImagePickerOptions)obj;
-                options.setVideoMaxDuration((Integer)value);
+                ((ImagePickerOptions)obj).setVideoMaxDuration((Integer)value);
                 break;
             // The value is cast to a raw Pair, so its element types are not checked here; the
             // descriptor declares two ints.
@@ -119,25 +111,20 @@ public final class ImagePickerOptionsDefinition implements PropertyAccessor {
                 ((ImagePickerOptions)obj).setAspect((Pair)value);
                 break;
             case 9:
-                options = (ImagePickerOptions)obj;
-                options.setShape((CropShape)value);
+                ((ImagePickerOptions)obj).setShape((CropShape)value);
                 break;
             case 10:
-                options = (ImagePickerOptions)obj;
-                options.setCameraType((CameraType)value);
+                ((ImagePickerOptions)obj).setCameraType((CameraType)value);
                 break;
             // Cases 11 to 13 assign fields directly instead of going through setters.
             case 11:
-                options = (ImagePickerOptions)obj;
-                options.orderedSelection = (Boolean)value;
+                ((ImagePickerOptions)obj).orderedSelection = (Boolean)value;
                 break;
             case 12:
-                options = (ImagePickerOptions)obj;
-                options.defaultTab = (DefaultTab)value;
+                ((ImagePickerOptions)obj).defaultTab = (DefaultTab)value;
                 break;
             case 13:
-                options = (ImagePickerOptions)obj;
-                options.legacy = (Boolean)value;
+                ((ImagePickerOptions)obj).legacy = (Boolean)value;
                 break;
             // nativeMediaTypes is read-only. It can be read at index 14, but a set is reported as
             // unsupported and nothing is written.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Process;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public final class IntegrityServiceConnector {
      * Shared by all instances: one handler per tag, so every connector with the same tag uses the
      * same thread.
      */
-    public static final HashMap handlerThreads;
+    public static final HashMap handlerThreads = new HashMap();
 
     public IntegrityServiceConnector(Context context, ServiceLogger logger, Intent serviceIntent, TaskScheduler taskScheduler) {
         this.context = context;
@@ -51,30 +52,25 @@ public final class IntegrityServiceConnector {
     }
 
     public final void cancelCallback(PendingCallback callback) {
-        final Object object = this.lock;
-        synchronized (object) {
+        synchronized (this.lock) {
             this.pendingCallbacks.remove(callback);
         }
         // The cleanup runs on the handler thread, after the callback has already been removed
         // under the lock.
-        CallbackCleanupTask cancellationTask = new CallbackCleanupTask(this);
-        this.getHandler().post(cancellationTask);
+        this.getHandler().post(new CallbackCleanupTask(this));
     }
 
     public final Handler getHandler() {
-        HashMap hashMap = handlerThreads;
-        final Object object = hashMap;
-        synchronized (object) {
-            if (!hashMap.containsKey(this.tag)) {
-                // Created lazily and started before its looper is read, with priority 10. The
+        synchronized (handlerThreads) {
+            if (!handlerThreads.containsKey(this.tag)) {
+                // Created lazily and started before its looper is read, with background priority. The
                 // thread is never quit here.
                 HandlerThread handlerThread =
-                        new HandlerThread(this.tag, 10);
+                        new HandlerThread(this.tag, Process.THREAD_PRIORITY_BACKGROUND);
                 handlerThread.start();
-                hashMap.put(this.tag, new Handler(handlerThread.getLooper()));
+                handlerThreads.put(this.tag, new Handler(handlerThread.getLooper()));
             }
-            Handler handler = (Handler) hashMap.get(this.tag);
-            return handler;
+            return (Handler) handlerThreads.get(this.tag);
         }
     }
 
@@ -116,10 +112,5 @@ public final class IntegrityServiceConnector {
                 connector.pendingTasks.clear();
             }
         }
-    }
-
-    static {
-        HashMap hashMap;
-        handlerThreads = hashMap = new HashMap();
     }
 }

@@ -42,17 +42,13 @@ public final class RetryCleanupTask implements ScheduledWork, Cancellable {
 
     @Override
     public ScheduledFuture schedule(Completer completer) {
-        int mode = kind;
-        Object timeUnit = unit;
-        long len = delayMillis;
-        Object task = payload;
         SchedulerHolder schedulerholder = (SchedulerHolder) owner;
-        switch (mode) {
+        switch (kind) {
             case 0:
-                return schedulerholder.executor.schedule(new RunnableTask(schedulerholder, (Runnable) task, completer, 1), len, (TimeUnit) timeUnit);
+                return schedulerholder.executor.schedule(new RunnableTask(schedulerholder, (Runnable) payload, completer, 1), delayMillis, (TimeUnit) unit);
             // Any kind other than 0 treats the payload as a Callable.
             default:
-                return schedulerholder.executor.schedule(new CallableTask(schedulerholder, (Callable) task, completer, 1), len, (TimeUnit) timeUnit);
+                return schedulerholder.executor.schedule(new CallableTask(schedulerholder, (Callable) payload, completer, 1), delayMillis, (TimeUnit) unit);
         }
     }
 
@@ -61,7 +57,7 @@ public final class RetryCleanupTask implements ScheduledWork, Cancellable {
         StoreContext storecontext = (StoreContext) owner;
         Iterable iterable = (Iterable) payload;
         Callback callback = (Callback) unit;
-        EventStore eventstore = (EventStore) storecontext.store;
+        EventStore eventstore = storecontext.store;
         // With no ids the database is left untouched, but the next run time is still recorded
         // below.
         if (iterable.iterator().hasNext()) {
@@ -98,7 +94,7 @@ public final class RetryCleanupTask implements ScheduledWork, Cancellable {
             }
         }
         // Next run is the clock time plus the delay, e.g. 10,000 + 30,000 = 40,000.
-        long l = ((Clock) storecontext.clock).getTime() + delayMillis;
+        long l = storecontext.clock.getTime() + delayMillis;
         eventstore.record(new JobInfo(l, callback));
         return null;
     }

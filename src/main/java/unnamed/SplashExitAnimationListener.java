@@ -19,7 +19,7 @@ public final class SplashExitAnimationListener implements SplashScreen.OnExitAni
 
     @Override
     public void onSplashScreenExit(SplashScreenView view) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             controller.activity.getWindow().setDecorFitsSystemWindows(controller.enabled);
         }
         scope.exit(view);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import uz.fivebaho.app.MainActivity;
+import uz.fivebaho.app.R;
 
 /**
  * Applies the splash theme and routes the splash screen's exit animation to a listener bound to
@@ -24,12 +25,10 @@ public final class SplashThemeController extends ActivityDelegate {
 
     @Override
     public final void applyTheme() {
-        MainActivity activity = (MainActivity) this.activity;
         Resources.Theme theme = activity.getTheme();
         TypedValue typedValue = new TypedValue();
         // Switch to the theme referenced by the attribute, if it points to one
-        boolean resolved = theme.resolveAttribute(2130969529, typedValue, true);
-        if (resolved) {
+        if (theme.resolveAttribute(R.attr.postSplashScreenTheme, typedValue, true)) {
             int themeId = typedValue.resourceId;
             // A zero resource id means no theme is referenced, so the current theme stays in
             // place.
@@ -39,7 +38,7 @@ public final class SplashThemeController extends ActivityDelegate {
         }
         // The hierarchy listener is installed only below API 33; on newer versions the decor view
         // is left untouched.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             View decorView = activity.getWindow().getDecorView();
             ((ViewGroup) decorView).setOnHierarchyChangeListener(this.hierarchyListener);
         }
@@ -47,7 +46,6 @@ public final class SplashThemeController extends ActivityDelegate {
 
     @Override
     public final void installSplashExitAnimation(CoroutineErrors scope) {
-        MainActivity activity = (MainActivity) this.activity;
         activity.getSplashScreen().setOnExitAnimationListener(new SplashExitAnimationListener(this, scope));
     }
 }

@@ -34,13 +34,11 @@ public final class WriteOptionsDefinition implements PropertyAccessor {
     public final void setProperty(Object obj, int index, Object value) {
         switch (index) {
             case 0:
-                WriteOptions options = (WriteOptions)obj;
                 // Fields are assigned directly; a value of the wrong type fails the cast.
-                options.encoding = (EncodingType)value;
+                ((WriteOptions)obj).encoding = (EncodingType)value;
                 break;
             case 1:
-                options = (WriteOptions)obj;
-                options.append = (Boolean)value;
+                ((WriteOptions)obj).append = (Boolean)value;
                 break;
             default:
                 IndexErrors.invalidIndex(String.valueOf(index));
